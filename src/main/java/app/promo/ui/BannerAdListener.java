@@ -1,0 +1,43 @@
+package app.promo.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.apps.vitologic.cmrewards.ActivityXC0;
+import com.apps.vitologic.cmrewards.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+/**
+ * Banner listener for ActivityXC0.
+ */
+public class BannerAdListener implements AdListener {
+    public final ActivityXC0 activity;
+
+    public BannerAdListener(ActivityXC0 context) {
+        activity = context;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        adContainer.setVisibility(View.VISIBLE);
+        // The banner is added to the container only after a successful load. Errors leave nothing
+        // shown and start no retry.
+        adContainer.addView(activity.bannerAd);
+        activity.bannerAd.loadAd();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}

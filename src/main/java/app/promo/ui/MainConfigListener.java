@@ -1,0 +1,68 @@
+package app.promo.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import app.promo.ui.network.AppConfig;
+import com.apps.vitologic.cmrewards.ActivityXC0;
+import com.apps.vitologic.cmrewards.ActivityXW0;
+import com.apps.vitologic.cmrewards.R;
+import com.facebook.ads.InterstitialAd;
+
+public class MainConfigListener implements AppConfig.ResponseListener {
+    public final ActivityXC0 activity;
+
+    public MainConfigListener(ActivityXC0 context) {
+        activity = context;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // An empty body gets the same retry screen as a network error.
+        if (!response.equals("")) {
+            // Spins are loaded before any ad work, so the list appears whether or not ads are
+            // enabled.
+            ActivityXC0.loadSpins(activity, response);
+            if (ActivityXW0.prefs.adsEnabled()) {
+                // Loading dialog stays visible until the interstitial ad reports back
+                activity.dialog = new Dialog(activity);
+                activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                activity.dialog.setContentView(R.layout.layout_ad_dialog);
+                activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // Not cancelable: only InterstitialDismissListener callbacks close this dialog.
+                activity.dialog.setCancelable(false);
+                activity.dialog.show();
+                // Kept on the activity so the listener can show it and item clicks can destroy it.
+                activity.interstitialAd = new InterstitialAd(activity, "YOUR_PLACEMENT_ID");
+                activity.interstitialAd.setAdListener(new InterstitialDismissListener(activity));
+                activity.interstitialAd.loadAd();
+            }
+        } else {
+            activity.setContentView(R.layout.layout_noresponse);
+            activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);
+            activity.tryLaterView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.onBackPressed();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onError(c.a.b.t e) {
+        // Same retry screen as an empty response. Its button acts like the Back key.
+        activity.setContentView(R.layout.layout_noresponse);
+        activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);
+        activity.tryLaterView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed();
+            }
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package app.promo.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.apps.vitologic.cmrewards.ActivityXSS;
+import com.apps.vitologic.cmrewards.R;
+
+import app.promo.ui.data.AppConfig;
+
+/**
+ * Chooses the screen after the config request: the socials list when data came back, otherwise a
+ * retry screen.
+ */
+public class NoResponseCallback implements AppConfig.ResponseCallback {
+    public final ActivityXSS activity;
+
+    public NoResponseCallback(ActivityXSS activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String responseAl) {
+        if (!responseAl.equals("")) {
+            ActivityXSS.loadSocials(activity, responseAl);
+        } else {
+            // The "try later" text acts as a back button out of this screen.
+            activity.setContentView(R.layout.layout_noresponse);
+            activity.titleView = (TextView) activity.findViewById(R.id.tryLater);
+            activity.titleView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.onBackPressed();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onFailure(c.a.b.t error) {
+        // Any error gets the same retry screen as an empty response.
+        activity.setContentView(R.layout.layout_noresponse);
+        activity.titleView = (TextView) activity.findViewById(R.id.tryLater);
+        activity.titleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed();
+            }
+        });
+    }
+}
