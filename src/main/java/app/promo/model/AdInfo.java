@@ -5,17 +5,17 @@ package app.promo.model;
  */
 public class AdInfo {
     // Fields
-    public String value1;
-    public String value2;
-    public String value3;
-    public String value4;
+    public String title;
+    public String description;
+    public String link;
+    public String button;
 
     // Constructor; the label is not stored
-    public AdInfo(String label,String value1,String value2, String value3, String value4) {
+    public AdInfo(String label,String title,String description, String link, String button) {
 
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
-        this.value4 = value4;
+        this.title = title;
+        this.description = description;
+        this.link = link;
+        this.button = button;
     }
 }

@@ -6,23 +6,23 @@ package app.promo.model;
  */
 public class AppSettings {
     // Fields
-    public String value1;
-    public String value2;
-    public String value3;
-    public String value4;
-    public String value5;
-    public String value6;
-    public String value7;
+    public String id;
+    public String title;
+    public String description;
+    public String token;
+    public String date;
+    public String time;
+    public String status;
 
     // Constructor
-    public AppSettings(String value1,String value2, String value3, String value4,String value5, String value6, String value7) {
+    public AppSettings(String id,String title, String description, String token,String date, String time, String status) {
 
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
-        this.value4 = value4;
-        this.value5 = value5;
-        this.value6 = value6;
-        this.value7 = value7;
+        this.id = id;
+        this.title = title;
+        this.description = description;
+        this.token = token;
+        this.date = date;
+        this.time = time;
+        this.status = status;
     }
 }

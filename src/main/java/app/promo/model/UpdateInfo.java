@@ -5,19 +5,19 @@ package app.promo.model;
  */
 public class UpdateInfo {
     // Fields
-    public String value1;
-    public String value2;
-    public String value3;
-    public String value4;
-    public String value5;
+    public String id;
+    public String title;
+    public String description;
+    public String date;
+    public String time;
 
     // Constructor
-    public UpdateInfo(String value1,String value2, String value3, String value4,String value5) {
+    public UpdateInfo(String id,String title, String description, String date,String time) {
 
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
-        this.value4 = value4;
-        this.value5 = value5;
+        this.id = id;
+        this.title = title;
+        this.description = description;
+        this.date = date;
+        this.time = time;
     }
 }

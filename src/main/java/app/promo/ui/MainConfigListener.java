@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.promo.ui.network.AppConfig;
+import com.android.volley.VolleyError;
 import com.apps.vitologic.cmrewards.ActivityXC0;
 import com.apps.vitologic.cmrewards.ActivityXW0;
 import com.apps.vitologic.cmrewards.R;
@@ -27,7 +28,7 @@ public class MainConfigListener implements AppConfig.ResponseListener {
             // Spins are loaded before any ad work, so the list appears whether or not ads are
             // enabled.
             ActivityXC0.loadSpins(activity, response);
-            if (ActivityXW0.prefs.adsEnabled()) {
+            if (ActivityXW0.prefs.isAdsEnabled()) {
                 // Loading dialog stays visible until the interstitial ad reports back
                 activity.dialog = new Dialog(activity);
                 activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -54,7 +55,7 @@ public class MainConfigListener implements AppConfig.ResponseListener {
     }
 
     @Override
-    public void onError(c.a.b.t e) {
+    public void onError(VolleyError e) {
         // Same retry screen as an empty response. Its button acts like the Back key.
         activity.setContentView(R.layout.layout_noresponse);
         activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);

@@ -7,6 +7,7 @@ import com.apps.vitologic.cmrewards.ActivityXSS;
 import com.apps.vitologic.cmrewards.R;
 
 import app.promo.ui.data.AppConfig;
+import com.android.volley.VolleyError;
 
 /**
  * Chooses the screen after the config request: the socials list when data came back, otherwise a
@@ -37,7 +38,7 @@ public class NoResponseCallback implements AppConfig.ResponseCallback {
     }
 
     @Override
-    public void onFailure(c.a.b.t error) {
+    public void onFailure(VolleyError error) {
         // Any error gets the same retry screen as an empty response.
         activity.setContentView(R.layout.layout_noresponse);
         activity.titleView = (TextView) activity.findViewById(R.id.tryLater);

@@ -2,18 +2,20 @@ package app.promo.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.apps.vitologic.cmrewards.ActivityXCI;
 
 /**
  * Rate App result: DISMISS clicked
  */
 public class RateAppDismissListener implements View.OnClickListener {
-    public final b.b.k.g dialog;
+    public final AlertDialog dialog;
 
     /**
      * The context is not kept. Only the dialog is needed.
      */
-    public RateAppDismissListener(ActivityXCI context, b.b.k.g dialog) {
+    public RateAppDismissListener(ActivityXCI context, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

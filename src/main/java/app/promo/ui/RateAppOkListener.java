@@ -4,16 +4,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.apps.vitologic.cmrewards.ActivityXCI;
 
 /**
  * Rate App result: OK clicked
  */
 public class RateAppOkListener implements View.OnClickListener {
-    public final b.b.k.g dialog;
+    public final AlertDialog dialog;
     public final ActivityXCI activity;
 
-    public RateAppOkListener(ActivityXCI context, b.b.k.g dialog) {
+    public RateAppOkListener(ActivityXCI context, AlertDialog dialog) {
         this.activity = context;
         this.dialog = dialog;
     }

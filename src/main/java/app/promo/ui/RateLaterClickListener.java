@@ -2,12 +2,14 @@ package app.promo.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.apps.vitologic.cmrewards.ActivityXSI;
 
 public class RateLaterClickListener implements View.OnClickListener {
-    public final b.b.k.g dialog;
+    public final AlertDialog dialog;
 
-    public RateLaterClickListener(ActivityXSI activity, b.b.k.g dialog) {
+    public RateLaterClickListener(ActivityXSI activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.apps.vitologic.cmrewards.ActivityXSI;
 
 public class RateYesClickListener implements View.OnClickListener {
-    public final b.b.k.g dialog;
+    public final AlertDialog dialog;
     public final ActivityXSI activity;
 
-    public RateYesClickListener(ActivityXSI activity, b.b.k.g dialog) {
+    public RateYesClickListener(ActivityXSI activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.promo.ui.network.AppConfig;
+import com.android.volley.VolleyError;
 import com.apps.vitologic.cmrewards.ActivityXS0;
 import com.apps.vitologic.cmrewards.ActivityXW0;
 import com.apps.vitologic.cmrewards.R;
@@ -27,7 +28,7 @@ public class SecondConfigListener implements AppConfig.ResponseListener {
             ActivityXS0.loadSpins(activity, response);
 
             // Without ads the method returns after the list is loaded, so no dialog is created.
-            if (!ActivityXW0.prefs.adsEnabled()) {
+            if (!ActivityXW0.prefs.isAdsEnabled()) {
                 return;
             }
 
@@ -56,7 +57,7 @@ public class SecondConfigListener implements AppConfig.ResponseListener {
     }
 
     @Override
-    public void onError(c.a.b.t e) {
+    public void onError(VolleyError e) {
         // Same retry screen as an empty response. Its button acts like the Back key.
         activity.setContentView(R.layout.layout_noresponse);
         activity.titleView = (TextView) activity.findViewById(R.id.tryLater);

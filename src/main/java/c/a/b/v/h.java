@@ -1,8 +1,10 @@
 package c.a.b.v;
 
-import c.a.b.l;
-import c.a.b.n;
-import c.a.b.p;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -11,33 +13,33 @@ import java.util.Map;
  * Request whose body is decoded to a string and whose cache entry is built from the Date, ETag,
  * Cache-Control, Expires and Last-Modified headers.
  */
-public class h extends n<String> {
+public class h extends Request<String> {
     public final Object q = new Object();
-    public p.b_2<String> r;
+    public Response.Listener<String> r;
 
-    public h(int method, String url, p.b_2<String> listener, p.a_2 errorListener) {
+    public h(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.r = listener;
     }
 
     @Override
-    public p<String> l(l response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            // The charset comes from m0 on the headers. If the JVM rejects that name, the body is
+            // The charset comes from parseCharset on the headers. If the JVM rejects that name, the body is
             // decoded with the platform default charset.
-            parsed = new String(response.a, a.a.a.a.a_2.m0(response.b));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
         long now = System.currentTimeMillis();
-        Map<String, String> headers = response.b;
+        Map<String, String> headers = response.headers;
         long serverDate = 0;
         String serverEtag = null;
         String headerValue;
         headerValue = headers.get("Date");
         if (headerValue != null) {
-            serverDate = a.a.a.a.a_2.n0(headerValue);
+            serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
         }
         serverEtag = headers.get("ETag");
         long maxAge = 0;
@@ -55,7 +57,7 @@ public class h extends n<String> {
                 // Either directive ends parsing at once, and no later directive is read.
                 if (token.equals("no-cache") || token.equals("no-store")) {
                     // Response must not be cached
-                    return new p(parsed, null);
+                    return Response.success(parsed, null);
                 }
                 if (token.startsWith("max-age=")) {
                     try {
@@ -82,12 +84,12 @@ public class h extends n<String> {
         long finalExpire = 0;
         headerValue = headers.get("Expires");
         if (headerValue != null) {
-            serverExpires = a.a.a.a.a_2.n0(headerValue);
+            serverExpires = HttpHeaderParser.parseDateAsEpoch(headerValue);
         }
         long lastModified = 0;
         headerValue = headers.get("Last-Modified");
         if (headerValue != null) {
-            lastModified = a.a.a.a.a_2.n0(headerValue);
+            lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
         }
         if (hasCacheControl) {
             // Example: max-age=60 with stale-while-revalidate=30 gives softExpire now+60000 ms and
@@ -102,15 +104,26 @@ public class h extends n<String> {
             softExpire = now + (serverExpires - serverDate);
             finalExpire = softExpire;
         }
-        c.a.b.b_2.a_2 entry = new c.a.b.b_2.a_2();
-        entry.a = response.a;
-        entry.b = serverEtag;
-        entry.f = softExpire;
-        entry.e = finalExpire;
-        entry.c = serverDate;
-        entry.d = lastModified;
-        entry.g = headers;
-        entry.h = response.c;
-        return new p(parsed, entry);
+        Cache.Entry entry = new Cache.Entry();
+        entry.data = response.data;
+        entry.etag = serverEtag;
+        entry.softTtl = softExpire;
+        entry.ttl = finalExpire;
+        entry.serverDate = serverDate;
+        entry.lastModified = lastModified;
+        entry.responseHeaders = headers;
+        entry.allResponseHeaders = response.allHeaders;
+        return Response.success(parsed, entry);
+    }
+
+    @Override
+    protected void deliverResponse(String response) {
+        Response.Listener<String> listener;
+        synchronized (q) {
+            listener = r;
+        }
+        if (listener != null) {
+            listener.onResponse(response);
+        }
     }
 }

@@ -46,7 +46,7 @@ public class ActivityXS0 extends AppCompatActivity
 	public ArrayList<AppSettings> spins;
 	
 	public TextView bannerTitleView;
-	public TextView textView;
+	public TextView titleView;
 	public String bannerTitle = "";
 	public String bannerStatus = "";
 
@@ -203,6 +203,7 @@ public class ActivityXS0 extends AppCompatActivity
 		
 		public ArrayList<AppSettings> items;
 		public Context context;
+		public ActivityXS0 activity = ActivityXS0.this;
 		
 		public SpinAdapter(Context context) {
 			this.items = new ArrayList<>();

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Audience Network SDK (ad service, not rebuilt here): every load fills with a
+ * blank ad and reports onAdLoaded on the main thread after the call returns.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Audience Network SDK (ad service, not rebuilt here): every load fills with a
+ * blank ad and reports onAdLoaded on the main thread after the call returns.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

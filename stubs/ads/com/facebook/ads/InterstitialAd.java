@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the Audience Network SDK (ad service, not rebuilt here): every load fills with a
+ * blank ad and reports onAdLoaded on the main thread after the call returns.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    public void show() {
+        if (listener != null) {
+            listener.onInterstitialDisplayed(this);
+        }
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}

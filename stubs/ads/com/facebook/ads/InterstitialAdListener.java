@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Audience Network SDK (ad service, not rebuilt here): every load fills with a
+ * blank ad and reports onAdLoaded on the main thread after the call returns.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

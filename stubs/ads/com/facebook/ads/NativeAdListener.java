@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Audience Network SDK (ad service, not rebuilt here): every load fills with a
+ * blank ad and reports onAdLoaded on the main thread after the call returns.
+ */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
