@@ -85,17 +85,23 @@ public class Launch {
             System.out.println("(asks to view " + next.getDataString() + ")");
         }
         System.out.println("== " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (finished)" : ""));
+        List<View> views = screenViews();
+        for (View view : views) {
+            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+                System.out.println("  " + ((TextView) view).getText());
+            }
+        }
+    }
+
+    /** The views of the screen and of its dialog, if one shows. */
+    private List<View> screenViews() {
         List<View> views = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), views);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), views);
         }
-        for (View view : views) {
-            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-                System.out.println("  " + ((TextView) view).getText());
-            }
-        }
+        return views;
     }
 
     private static void collect(View view, List<View> into) {
@@ -114,12 +120,7 @@ public class Launch {
     private void click(String click) throws Exception {
         String[] parts = click.split(":");
         int id = screen.getResources().getIdentifier(parts[0], "id", screen.getPackageName());
-        List<View> views = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), views);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), views);
-        }
+        List<View> views = screenViews();
         views.removeIf(view -> view.getId() != id);
         System.out.println("> click " + click);
         views.get(parts.length > 1 ? Integer.parseInt(parts[1]) : 0).performClick();
