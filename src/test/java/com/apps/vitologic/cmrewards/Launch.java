@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -27,7 +30,8 @@ import java.util.List;
  * Starts the app as a user would: stubs/backend on a free port of 127.0.0.1, backend.url pointed at
  * it, then the launcher activity under Robolectric; prints each screen's texts. Run by name only:
  *   mvn -q test -Dtest=Launch [-Dclicks=privacyPolicy,startBtn,coinsBtn,spinButton:0] [-Dbackend.dir=DIR]
- * Each click names a view id, with :N for the Nth view of that id on the screen.
+ * Each click names a view id, with :N for the Nth view of that id on the screen. The device has a
+ * stand-in browser for http and https links and no game installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -53,6 +57,13 @@ public class Launch {
                 }
             }
             System.setProperty("backend.url", "http://127.0.0.1:" + port + "/");
+            ComponentName browser = new ComponentName("browser.stand.in", "browser.stand.in.Browser");
+            IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+            links.addCategory(Intent.CATEGORY_DEFAULT);
+            links.addDataScheme("http");
+            links.addDataScheme("https");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, links);
             open(new Intent(RuntimeEnvironment.getApplication(), ActivityXW0.class));
             for (String click : System.getProperty("clicks", "").split(",")) {
                 if (!click.isEmpty()) {
@@ -123,7 +134,17 @@ public class Launch {
         List<View> views = screenViews();
         views.removeIf(view -> view.getId() != id);
         System.out.println("> click " + click);
-        views.get(parts.length > 1 ? Integer.parseInt(parts[1]) : 0).performClick();
+        // As a touch would, the tap goes to the view or to its nearest clickable parent.
+        View target = views.get(parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        int toasts = ShadowToast.shownToastCount();
+        if (!target.isEnabled()) {
+            System.out.println("(" + parts[0] + " is not enabled)");
+        } else if (target.performClick() && ShadowToast.shownToastCount() > toasts) {
+            System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        }
         settle();
     }
 }
