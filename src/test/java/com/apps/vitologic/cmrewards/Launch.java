@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,8 +63,9 @@ public class Launch {
             links.addCategory(Intent.CATEGORY_DEFAULT);
             links.addDataScheme("http");
             links.addDataScheme("https");
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, links);
+            ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+            packages.addActivityIfNotPresent(browser);
+            packages.addIntentFilterForActivity(browser, links);
             open(new Intent(RuntimeEnvironment.getApplication(), ActivityXW0.class));
             for (String click : System.getProperty("clicks", "").split(",")) {
                 if (!click.isEmpty()) {
