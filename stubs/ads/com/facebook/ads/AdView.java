@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * A blank banner. loadAd() without a config reports to nobody.
+ * A blank banner. loadAd() without a config loads again for the listener given last.
  */
 public class AdView extends View implements Ad {
     private AdListener listener;
@@ -25,6 +25,7 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd() {
+        loadAd(new LoadAdConfig().withAdListener(listener));
     }
 
     public void loadAd(LoadAdConfig config) {

@@ -23,7 +23,7 @@ public class PromotionClickListener implements View.OnClickListener {
         // Only items with status "app" open a link. Any other status makes the click do nothing.
         if (activity.spinStatus.equals("app")) {
             // spinToken is appended to the query as is.
-            Uri webPage = Uri.parse("coinmaster://promotions?af_deeplink=true@campaign=" + activity.spinToken + "&media_source=FB_PAGE");
+            Uri webPage = Uri.parse("coinmaster://promotions?af_deeplink=true&campaign=" + activity.spinToken + "&media_source=FB_PAGE");
             Intent siteIntent = new Intent(Intent.ACTION_VIEW, webPage);
             siteIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no installed app handles this scheme, a toast is shown and the screen stays.

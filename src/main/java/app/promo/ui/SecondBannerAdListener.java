@@ -26,7 +26,6 @@ public class SecondBannerAdListener implements AdListener {
         // The banner is added to the container only after a successful load. Errors leave nothing
         // shown and start no retry.
         adContainer.addView(activity.bannerAd);
-        activity.bannerAd.loadAd();
     }
 
     @Override

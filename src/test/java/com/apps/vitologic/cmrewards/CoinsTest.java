@@ -45,7 +45,7 @@ public class CoinsTest extends BackendCase {
                 shadowOf(detail).getNextStartedActivity().getDataString());
 
         Intent promotion = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("coinmaster://promotions?af_deeplink=true@campaign=COIN50&media_source=FB_PAGE"));
+                Uri.parse("coinmaster://promotions?af_deeplink=true&campaign=COIN50&media_source=FB_PAGE"));
         handled(promotion);
         detail.tokenButton.performClick();
         assertEquals(promotion.getData(), shadowOf(detail).getNextStartedActivity().getData());

@@ -25,7 +25,7 @@ public class SpinDetailTest extends BackendCase {
     }
 
     static final Intent PROMOTION = new Intent(Intent.ACTION_VIEW,
-            Uri.parse("coinmaster://promotions?af_deeplink=true@campaign=SPIN50&media_source=FB_PAGE"));
+            Uri.parse("coinmaster://promotions?af_deeplink=true&campaign=SPIN50&media_source=FB_PAGE"));
 
     @Test
     public void showsTheFieldsAndTheTokenButtonOpensThePromotionForAppEntries() {
