@@ -70,7 +70,7 @@ public class UpdateResponseHandler implements VersionApi.ResponseCallback {
                 activity.appNameView = activity.findViewById(R.id.updateNow);
                 activity.appDescriptionView = activity.findViewById(R.id.updateLater);
 
-                activity.appNameView.setOnClickListener(new RateAppClickListener(activity));
+                activity.appNameView.setOnClickListener(new UpdateNowClickListener(activity));
                 activity.appDescriptionView.setOnClickListener(new OpenMainClickListener(activity));
             }else if(activity.appStatus.equals("critical")){
                 ActivityXW0.prefs.setCritical(true);

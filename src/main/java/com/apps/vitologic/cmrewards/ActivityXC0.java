@@ -19,9 +19,9 @@ import app.promo.model.AppSettings;
 import app.promo.ui.config.AppConfig;
 import app.promo.ui.config.SpinErrorListener;
 import app.promo.ui.config.SpinSuccessListener;
-import app.promo.ui.BannerAdListener;
-import app.promo.ui.ItemClickListener;
-import app.promo.ui.MainConfigListener;
+import app.promo.ui.CoinBannerAdListener;
+import app.promo.ui.CoinItemClickListener;
+import app.promo.ui.CoinConfigListener;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
@@ -68,7 +68,7 @@ public class ActivityXC0 extends AppCompatActivity
 		bannerLayout.setOnClickListener(this);
 		
 		AppConfig config = AppConfig.instance;
-		MainConfigListener configListener = new MainConfigListener(this);
+		CoinConfigListener configListener = new CoinConfigListener(this);
 		// The config state is prepared before the request is queued, because both spin listeners
 		// are built around this config.
 		config.state = config.prepare(this);
@@ -87,7 +87,7 @@ public class ActivityXC0 extends AppCompatActivity
 
 			bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-			BannerAdListener bannerAdListener = new BannerAdListener(this);
+			CoinBannerAdListener bannerAdListener = new CoinBannerAdListener(this);
 			bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerAdListener).build());
 		}
 	}
@@ -245,7 +245,7 @@ public class ActivityXC0 extends AppCompatActivity
 			}
 			
 			// The status, position and token are captured at bind time, not read again on click.
-			holder.spinButton.setOnClickListener(new ItemClickListener(SpinAdapter.this, status, position, url));
+			holder.spinButton.setOnClickListener(new CoinItemClickListener(SpinAdapter.this, status, position, url));
 		}
 		
 		@Override

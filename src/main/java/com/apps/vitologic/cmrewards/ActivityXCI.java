@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.promo.ui.config.PrefsHelper;
 import app.promo.ui.NativeAdLoadListener;
-import app.promo.ui.PromotionClickListener;
+import app.promo.ui.CoinPromotionClickListener;
 import app.promo.ui.RateAppDismissListener;
 import app.promo.ui.RateAppOkListener;
 
@@ -76,7 +76,7 @@ public class ActivityXCI extends AppCompatActivity {
 		timeView.setText(spinTime);
 		descriptionView.setText(spinDescription);
 		
-		tokenButton.setOnClickListener(new PromotionClickListener(this));
+		tokenButton.setOnClickListener(new CoinPromotionClickListener(this));
 
 		if (rateManager.isAdsEnabled()) {
 		

@@ -19,9 +19,9 @@ import app.promo.model.AppSettings;
 import app.promo.ui.config.AppConfig;
 import app.promo.ui.config.SpinErrorListener;
 import app.promo.ui.config.SpinSuccessListener;
-import app.promo.ui.SecondConfigListener;
-import app.promo.ui.SecondBannerAdListener;
-import app.promo.ui.SecondItemClickListener;
+import app.promo.ui.SpinConfigListener;
+import app.promo.ui.SpinBannerAdListener;
+import app.promo.ui.SpinItemClickListener;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
@@ -67,7 +67,7 @@ public class ActivityXS0 extends AppCompatActivity
 		bannerLayout.setOnClickListener(this);
 		
 		AppConfig config = AppConfig.instance;
-		SecondConfigListener configListener = new SecondConfigListener(this);
+		SpinConfigListener configListener = new SpinConfigListener(this);
 		// The config state is prepared before the request is queued, because both spin listeners
 		// are built around this config.
 		config.state = config.prepare(this);
@@ -86,7 +86,7 @@ public class ActivityXS0 extends AppCompatActivity
 
 			bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-			SecondBannerAdListener bannerAdListener = new SecondBannerAdListener(this);
+			SpinBannerAdListener bannerAdListener = new SpinBannerAdListener(this);
 			bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerAdListener).build());
 		}
 	}
@@ -244,7 +244,7 @@ public class ActivityXS0 extends AppCompatActivity
 			}
 			
 			// The status, position and token are captured at bind time, not read again on click.
-			holder.spinButton.setOnClickListener(new SecondItemClickListener(SpinAdapter.this, status, position, url));
+			holder.spinButton.setOnClickListener(new SpinItemClickListener(SpinAdapter.this, status, position, url));
 		}
 		
 		@Override

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.promo.ui.config.PrefsHelper;
-import app.promo.ui.SecondPromotionClickListener;
+import app.promo.ui.SpinPromotionClickListener;
 import app.promo.ui.RateYesClickListener;
 import app.promo.ui.RateLaterClickListener;
 import app.promo.ui.FacebookNativeAdListener;
@@ -76,7 +76,7 @@ public class ActivityXSI extends AppCompatActivity {
 		timeView.setText(spinTime);
 		descriptionView.setText(spinDescription);
 		
-		tokenButton.setOnClickListener(new SecondPromotionClickListener(this));
+		tokenButton.setOnClickListener(new SpinPromotionClickListener(this));
 
 		if (prefs.isAdsEnabled()) {
 		

@@ -12,10 +12,10 @@ import com.facebook.ads.AdListener;
 /**
  * Banner listener for ActivityXC0.
  */
-public class BannerAdListener implements AdListener {
+public class CoinBannerAdListener implements AdListener {
     public final ActivityXC0 activity;
 
-    public BannerAdListener(ActivityXC0 context) {
+    public CoinBannerAdListener(ActivityXC0 context) {
         activity = context;
     }
 

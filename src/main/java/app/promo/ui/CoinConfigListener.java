@@ -14,10 +14,10 @@ import com.apps.vitologic.cmrewards.ActivityXW0;
 import com.apps.vitologic.cmrewards.R;
 import com.facebook.ads.InterstitialAd;
 
-public class MainConfigListener implements AppConfig.ResponseListener {
+public class CoinConfigListener implements AppConfig.ResponseListener {
     public final ActivityXC0 activity;
 
-    public MainConfigListener(ActivityXC0 context) {
+    public CoinConfigListener(ActivityXC0 context) {
         activity = context;
     }
 
@@ -34,12 +34,12 @@ public class MainConfigListener implements AppConfig.ResponseListener {
                 activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 activity.dialog.setContentView(R.layout.layout_ad_dialog);
                 activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                // Not cancelable: only InterstitialDismissListener callbacks close this dialog.
+                // Not cancelable: only CoinInterstitialDismissListener callbacks close this dialog.
                 activity.dialog.setCancelable(false);
                 activity.dialog.show();
                 // Kept on the activity so the listener can show it and item clicks can destroy it.
                 activity.interstitialAd = new InterstitialAd(activity, "YOUR_PLACEMENT_ID");
-                activity.interstitialAd.setAdListener(new InterstitialDismissListener(activity));
+                activity.interstitialAd.setAdListener(new CoinInterstitialDismissListener(activity));
                 activity.interstitialAd.loadAd();
             }
         } else {

@@ -11,13 +11,13 @@ import com.apps.vitologic.cmrewards.ActivityXC0;
 import com.apps.vitologic.cmrewards.ActivityXCI;
 import com.apps.vitologic.cmrewards.ActivityXW0;
 
-public class ItemClickListener implements View.OnClickListener {
+public class CoinItemClickListener implements View.OnClickListener {
     public final ActivityXC0.SpinAdapter holder;
     public final String type;
     public final int position;
     public final String link;
 
-    public ItemClickListener(ActivityXC0.SpinAdapter this_holder, String type, int pos, String url) {
+    public CoinItemClickListener(ActivityXC0.SpinAdapter this_holder, String type, int pos, String url) {
         this.holder = this_holder;
         this.type = type;
         this.position = pos;

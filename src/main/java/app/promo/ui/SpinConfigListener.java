@@ -14,10 +14,10 @@ import com.apps.vitologic.cmrewards.ActivityXW0;
 import com.apps.vitologic.cmrewards.R;
 import com.facebook.ads.InterstitialAd;
 
-public class SecondConfigListener implements AppConfig.ResponseListener {
+public class SpinConfigListener implements AppConfig.ResponseListener {
     public final ActivityXS0 activity;
 
-    public SecondConfigListener(ActivityXS0 context) {
+    public SpinConfigListener(ActivityXS0 context) {
         activity = context;
     }
 
@@ -37,12 +37,12 @@ public class SecondConfigListener implements AppConfig.ResponseListener {
             activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             activity.dialog.setContentView(R.layout.layout_ad_dialog);
             activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // Not cancelable: only SecondInterstitialDismissListener callbacks close this dialog.
+            // Not cancelable: only SpinInterstitialDismissListener callbacks close this dialog.
             activity.dialog.setCancelable(false);
             activity.dialog.show();
             // Kept on the activity so the listener can show it and item clicks can destroy it.
             activity.interstitialAd = new InterstitialAd(activity, "YOUR_PLACEMENT_ID");
-            activity.interstitialAd.setAdListener(new SecondInterstitialDismissListener(activity));
+            activity.interstitialAd.setAdListener(new SpinInterstitialDismissListener(activity));
             activity.interstitialAd.loadAd();
         } else {
             activity.setContentView(R.layout.layout_noresponse);

@@ -10,10 +10,10 @@ import com.apps.vitologic.cmrewards.ActivityXSW;
  * The update-now action on the normal update screen opens this app's store listing by package
  * name.
  */
-public class RateAppClickListener implements View.OnClickListener {
+public class UpdateNowClickListener implements View.OnClickListener {
     public final ActivityXSW activity;
 
-    public RateAppClickListener(ActivityXSW activity) {
+    public UpdateNowClickListener(ActivityXSW activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.apps.vitologic.cmrewards.ActivityXW0;
 /**
  * Promotion link in ActivityXCI Item Detail Activity
  */
-public class PromotionClickListener implements View.OnClickListener {
+public class CoinPromotionClickListener implements View.OnClickListener {
     public final ActivityXCI activity;
 
-    public PromotionClickListener(ActivityXCI context) {
+    public CoinPromotionClickListener(ActivityXCI context) {
         activity = context;
     }
 

@@ -15,13 +15,13 @@ import com.apps.vitologic.cmrewards.ActivityXW0;
  * On Item clicked.
  * Type of item determines users action
  */
-public class SecondItemClickListener implements View.OnClickListener {
+public class SpinItemClickListener implements View.OnClickListener {
     public final ActivityXS0.SpinAdapter holder;
     public final String type;
     public final int position;
     public final String link;
 
-    public SecondItemClickListener(ActivityXS0.SpinAdapter this_holder, String type, int pos, String url) {
+    public SpinItemClickListener(ActivityXS0.SpinAdapter this_holder, String type, int pos, String url) {
         this.holder = this_holder;
         this.type = type;
         this.position = pos;

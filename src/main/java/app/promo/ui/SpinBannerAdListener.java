@@ -12,10 +12,10 @@ import com.facebook.ads.AdListener;
 /**
  * Banner listener for ActivityXS0.
  */
-public class SecondBannerAdListener implements AdListener {
+public class SpinBannerAdListener implements AdListener {
     public final ActivityXS0 activity;
 
-    public SecondBannerAdListener(ActivityXS0 context) {
+    public SpinBannerAdListener(ActivityXS0 context) {
         activity = context;
     }
 

@@ -2,19 +2,19 @@ package app.promo.ui;
 
 import android.util.Log;
 
-import com.apps.vitologic.cmrewards.ActivityXS0;
+import com.apps.vitologic.cmrewards.ActivityXC0;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Every callback that ends the wait closes the loading dialog opened in SecondConfigListener.
+ * Every callback that ends the wait closes the loading dialog opened in CoinConfigListener.
  * dismiss on an already closed dialog has no effect.
  */
-public class SecondInterstitialDismissListener implements InterstitialAdListener {
-    public final ActivityXS0 activity;
+public class CoinInterstitialDismissListener implements InterstitialAdListener {
+    public final ActivityXC0 activity;
 
-    public SecondInterstitialDismissListener(ActivityXS0 context) {
+    public CoinInterstitialDismissListener(ActivityXC0 context) {
         this.activity = context;
     }
 

@@ -11,10 +11,10 @@ import com.apps.vitologic.cmrewards.ActivityXW0;
 /**
  * Promotion link in ActivityXSI Item Detail Activity
  */
-public class SecondPromotionClickListener implements View.OnClickListener {
+public class SpinPromotionClickListener implements View.OnClickListener {
     public final ActivityXSI activity;
 
-    public SecondPromotionClickListener(ActivityXSI context) {
+    public SpinPromotionClickListener(ActivityXSI context) {
         activity = context;
     }
 
