@@ -17,8 +17,8 @@ public class CoinItemClickListener implements View.OnClickListener {
     public final int position;
     public final String link;
 
-    public CoinItemClickListener(ActivityXC0.SpinAdapter this_holder, String type, int pos, String url) {
-        this.holder = this_holder;
+    public CoinItemClickListener(ActivityXC0.SpinAdapter holder, String type, int pos, String url) {
+        this.holder = holder;
         this.type = type;
         this.position = pos;
         this.link = url;

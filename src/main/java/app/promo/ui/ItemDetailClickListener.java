@@ -15,8 +15,8 @@ public class ItemDetailClickListener implements View.OnClickListener {
     public final ActivityXB0.ItemAdapter holder;
     public final int position;
 
-    public ItemDetailClickListener(ActivityXB0.ItemAdapter this_holder, final int pos) {
-        holder = this_holder;
+    public ItemDetailClickListener(ActivityXB0.ItemAdapter holder, final int pos) {
+        this.holder = holder;
         position = pos;
     }
 

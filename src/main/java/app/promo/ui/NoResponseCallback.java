@@ -21,14 +21,14 @@ public class NoResponseCallback implements AppConfig.ResponseCallback {
     }
 
     @Override
-    public void onResponse(String responseAl) {
-        if (!responseAl.equals("")) {
-            ActivityXSS.loadSocials(activity, responseAl);
+    public void onResponse(String response) {
+        if (!response.equals("")) {
+            ActivityXSS.loadSocials(activity, response);
         } else {
             // The "try later" text acts as a back button out of this screen.
             activity.setContentView(R.layout.layout_noresponse);
-            activity.titleView = (TextView) activity.findViewById(R.id.tryLater);
-            activity.titleView.setOnClickListener(new View.OnClickListener() {
+            activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);
+            activity.tryLaterView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.onBackPressed();
@@ -41,8 +41,8 @@ public class NoResponseCallback implements AppConfig.ResponseCallback {
     public void onFailure(VolleyError error) {
         // Any error gets the same retry screen as an empty response.
         activity.setContentView(R.layout.layout_noresponse);
-        activity.titleView = (TextView) activity.findViewById(R.id.tryLater);
-        activity.titleView.setOnClickListener(new View.OnClickListener() {
+        activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);
+        activity.tryLaterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();

@@ -46,8 +46,8 @@ public class SpinConfigListener implements AppConfig.ResponseListener {
             activity.interstitialAd.loadAd();
         } else {
             activity.setContentView(R.layout.layout_noresponse);
-            activity.titleView = (TextView) activity.findViewById(R.id.tryLater);
-            activity.titleView.setOnClickListener(new View.OnClickListener() {
+            activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);
+            activity.tryLaterView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.onBackPressed();
@@ -60,8 +60,8 @@ public class SpinConfigListener implements AppConfig.ResponseListener {
     public void onError(VolleyError e) {
         // Same retry screen as an empty response. Its button acts like the Back key.
         activity.setContentView(R.layout.layout_noresponse);
-        activity.titleView = (TextView) activity.findViewById(R.id.tryLater);
-        activity.titleView.setOnClickListener(new View.OnClickListener() {
+        activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);
+        activity.tryLaterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();

@@ -21,8 +21,8 @@ public class SpinItemClickListener implements View.OnClickListener {
     public final int position;
     public final String link;
 
-    public SpinItemClickListener(ActivityXS0.SpinAdapter this_holder, String type, int pos, String url) {
-        this.holder = this_holder;
+    public SpinItemClickListener(ActivityXS0.SpinAdapter holder, String type, int pos, String url) {
+        this.holder = holder;
         this.type = type;
         this.position = pos;
         this.link = url;

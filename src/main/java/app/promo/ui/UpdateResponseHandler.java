@@ -37,24 +37,22 @@ public class UpdateResponseHandler implements VersionApi.ResponseCallback {
             // A missing key stops the reads there, and later fields keep their earlier values.
             try {
                 jsonData = new JSONObject(response).getJSONObject("data");
-                // Field names differ from their keys: appName holds app_status, appDescription
-                // app_ads, appView app_review, appStatus app_update.
-                activity.appName = jsonData.getString("app_status");
-                activity.appDescription = jsonData.getString("app_ads");
-                activity.appView = jsonData.getString("app_review");
-                activity.appStatus = jsonData.getString("app_update");
+                activity.appStatus = jsonData.getString("app_status");
+                activity.appAds = jsonData.getString("app_ads");
+                activity.appReview = jsonData.getString("app_review");
+                activity.appUpdate = jsonData.getString("app_update");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             // Any value other than "enable" turns the switch off.
-            if (activity.appView.equals("enable")) {
+            if (activity.appReview.equals("enable")) {
                 ActivityXW0.prefs.preferences.edit().putBoolean(ActivityXW0.prefs.context.getString(R.string.prefActiveReview), true).apply();
             } else {
                 ActivityXW0.prefs.preferences.edit().putBoolean(ActivityXW0.prefs.context.getString(R.string.prefActiveReview), false).apply();
             }
 
-            if (activity.appDescription.equals("enable")) {
+            if (activity.appAds.equals("enable")) {
                 ActivityXW0.prefs.preferences.edit().putBoolean(ActivityXW0.prefs.context.getString(R.string.prefAppAds), true).apply();
             } else {
                 ActivityXW0.prefs.preferences.edit().putBoolean(ActivityXW0.prefs.context.getString(R.string.prefAppAds), false).apply();
@@ -62,31 +60,31 @@ public class UpdateResponseHandler implements VersionApi.ResponseCallback {
 
             // "normal" offers update or continue, and "critical" offers only the store. Anything
             // else clears both flags and moves on.
-            if(activity.appStatus.equals("normal")){
+            if(activity.appUpdate.equals("normal")){
                 ActivityXW0.prefs.setNormal(true);
                 ActivityXW0.prefs.setCritical(false);
                 activity.setContentView(R.layout.layout_normal_update);
 
-                activity.appNameView = activity.findViewById(R.id.updateNow);
-                activity.appDescriptionView = activity.findViewById(R.id.updateLater);
+                activity.updateNowView = activity.findViewById(R.id.updateNow);
+                activity.updateLaterView = activity.findViewById(R.id.updateLater);
 
-                activity.appNameView.setOnClickListener(new UpdateNowClickListener(activity));
-                activity.appDescriptionView.setOnClickListener(new OpenMainClickListener(activity));
-            }else if(activity.appStatus.equals("critical")){
+                activity.updateNowView.setOnClickListener(new UpdateNowClickListener(activity));
+                activity.updateLaterView.setOnClickListener(new OpenMainClickListener(activity));
+            }else if(activity.appUpdate.equals("critical")){
                 ActivityXW0.prefs.setCritical(true);
                 ActivityXW0.prefs.setNormal(false);
                 activity.setContentView(R.layout.layout_critical_update);
 
-                activity.appNameView = activity.findViewById(R.id.updateNow);
+                activity.updateNowView = activity.findViewById(R.id.updateNow);
 
-                activity.appNameView.setOnClickListener(new OpenStoreClickListener(activity));
+                activity.updateNowView.setOnClickListener(new OpenStoreClickListener(activity));
             }else{
                 ActivityXW0.prefs.setNormal(false);
                 ActivityXW0.prefs.setCritical(false);
 
                 // "blog" opens ActivityXMB with redirect off; any other status opens ActivityXMR
                 // with redirect on.
-                if (activity.appName.equals("blog")){
+                if (activity.appStatus.equals("blog")){
                     ActivityXW0.prefs.preferences.edit().putBoolean(ActivityXW0.prefs.context.getString(R.string.prefAppRedirect), false).apply();
                     Intent intent = new Intent(activity, ActivityXMB.class);
                     activity.startActivity(intent);

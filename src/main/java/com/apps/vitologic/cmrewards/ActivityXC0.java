@@ -145,15 +145,15 @@ public class ActivityXC0 extends AppCompatActivity
 			for (int i = 0; i < rmData.length(); i++) {
 				JSONObject object = rmData.getJSONObject(i);
 				
-				String value1 = object.getString("cm_id");
-				String value2 = object.getString("cm_title");
-				String value3 = object.getString("cm_description");
-				String value4 = object.getString("cm_token");
-				String value5 = object.getString("cm_date");
-				String value6 = object.getString("cm_time");
-				String value7 = object.getString("app_status");
+				String id = object.getString("cm_id");
+				String title = object.getString("cm_title");
+				String description = object.getString("cm_description");
+				String token = object.getString("cm_token");
+				String date = object.getString("cm_date");
+				String time = object.getString("cm_time");
+				String status = object.getString("app_status");
 				
-				activity.spins.add(new AppSettings(value1, value2, value3, value4, value5, value6, value7));
+				activity.spins.add(new AppSettings(id, title, description, token, date, time, status));
 			}
 			
 			// The banner is read after the data array, so a bad data entry also leaves the banner

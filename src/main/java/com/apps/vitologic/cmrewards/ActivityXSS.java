@@ -38,7 +38,7 @@ public class ActivityXSS extends AppCompatActivity
 	public LinearLayout bannerLayout;
 	public ArrayList<AdInfo> socials;
 	
-	public TextView titleView;
+	public TextView tryLaterView;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -88,14 +88,14 @@ public class ActivityXSS extends AppCompatActivity
 			for (int i = 0; i < rmData.length(); i++) {
 				JSONObject object = rmData.getJSONObject(i);
 				
-				String value1 = object.getString("social_id");
-				String value2 = object.getString("social_title");
-				String value3 = object.getString("social_description");
-				String value4 = object.getString("social_link");
-				String value5 = object.getString("social_button");
+				String id = object.getString("social_id");
+				String title = object.getString("social_title");
+				String description = object.getString("social_description");
+				String link = object.getString("social_link");
+				String button = object.getString("social_button");
 				
 				// Constructor order is id, title, description, link, button.
-				activity.socials.add(new AdInfo(value1, value2, value3, value4, value5));
+				activity.socials.add(new AdInfo(id, title, description, link, button));
 			}
 			
 		} catch (JSONException e) {

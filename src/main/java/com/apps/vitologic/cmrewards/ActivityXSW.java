@@ -23,12 +23,12 @@ public class ActivityXSW extends AppCompatActivity {
 	
 	public int progress = 0;
 	public Handler handler = new Handler();
-	public String appName = "";
-	public String appDescription = "";
-	public String appView = "";
 	public String appStatus = "";
-	public TextView appNameView;
-	public TextView appDescriptionView;
+	public String appAds = "";
+	public String appReview = "";
+	public String appUpdate = "";
+	public TextView updateNowView;
+	public TextView updateLaterView;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -48,8 +48,8 @@ public class ActivityXSW extends AppCompatActivity {
 		progressCount.getProgressDrawable().setColorFilter(getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
 		// ProgressRunnable gets both this activity and the bar, because the bar is not stored in a
 		// field.
-		Thread prograssThread = new Thread(new ProgressRunnable(this, progressCount));
-		prograssThread.start();
+		Thread progressThread = new Thread(new ProgressRunnable(this, progressCount));
+		progressThread.start();
 		
 		SplashConfig config = SplashConfig.instance;
 		UpdateResponseHandler responseHandler = new UpdateResponseHandler(this);

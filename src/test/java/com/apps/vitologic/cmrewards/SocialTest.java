@@ -39,7 +39,7 @@ public class SocialTest extends BackendCase {
     public void failedRequestShowsTheRetryScreen() throws Exception {
         ActivityXSS social = Robolectric.buildActivity(ActivityXSS.class).setup().get();
         waitFor(() -> social.findViewById(R.id.tryLater) != null);
-        social.titleView.performClick();
+        social.tryLaterView.performClick();
         assertTrue(social.isFinishing());
     }
 }

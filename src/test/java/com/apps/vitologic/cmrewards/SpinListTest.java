@@ -96,7 +96,7 @@ public class SpinListTest extends BackendCase {
         reply("spins", "");
         ActivityXS0 list = Robolectric.buildActivity(ActivityXS0.class).setup().get();
         waitFor(() -> list.findViewById(R.id.tryLater) != null);
-        list.titleView.performClick();
+        list.tryLaterView.performClick();
         assertTrue(list.isFinishing());
     }
 

@@ -35,10 +35,10 @@ public class SplashTest extends BackendCase {
         assertTrue(flag(R.string.prefActiveReview));
         assertEquals(100, splash.progress);
 
-        splash.appNameView.performClick();
+        splash.updateNowView.performClick();
         Intent store = shadowOf(splash).getNextStartedActivity();
         assertEquals("http://play.google.com/store/apps/details?id=com.apps.vitologic.cmrewards", store.getDataString());
-        splash.appDescriptionView.performClick();
+        splash.updateLaterView.performClick();
         assertEquals(ActivityXMR.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
     }
@@ -54,7 +54,7 @@ public class SplashTest extends BackendCase {
         assertFalse(flag(R.string.prefAppAds));
         assertFalse(flag(R.string.prefActiveReview));
 
-        splash.appNameView.performClick();
+        splash.updateNowView.performClick();
         assertEquals("http://play.google.com/store/apps/details?id=com.apps.vitologic.cmrewards",
                 shadowOf(splash).getNextStartedActivity().getDataString());
         assertFalse(splash.isFinishing());
