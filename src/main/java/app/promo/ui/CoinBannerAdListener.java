@@ -21,7 +21,7 @@ public class CoinBannerAdListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        LinearLayout adContainer = activity.findViewById(R.id.banner_container);
         adContainer.setVisibility(View.VISIBLE);
         // The banner is added to the container only after a successful load. Errors leave nothing
         // shown and start no retry.

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.widget.TextView;
 
 import app.promo.ui.network.AppConfig;
 import com.android.volley.VolleyError;
@@ -44,7 +43,7 @@ public class CoinConfigListener implements AppConfig.ResponseListener {
             }
         } else {
             activity.setContentView(R.layout.layout_noresponse);
-            activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);
+            activity.tryLaterView = activity.findViewById(R.id.tryLater);
             activity.tryLaterView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -58,7 +57,7 @@ public class CoinConfigListener implements AppConfig.ResponseListener {
     public void onError(VolleyError e) {
         // Same retry screen as an empty response. Its button acts like the Back key.
         activity.setContentView(R.layout.layout_noresponse);
-        activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);
+        activity.tryLaterView = activity.findViewById(R.id.tryLater);
         activity.tryLaterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

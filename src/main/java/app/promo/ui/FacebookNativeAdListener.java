@@ -27,10 +27,10 @@ public class FacebookNativeAdListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         // The ad space stays hidden until an ad loads.
-        LinearLayout adHolder = (LinearLayout) activity.findViewById(R.id.nativeAdSpace);
+        LinearLayout adHolder = activity.findViewById(R.id.nativeAdSpace);
         adHolder.setVisibility(View.VISIBLE);
         View adView = NativeAdView.render(activity, activity.nativeAd);
-        RelativeLayout nativeAdContainer = (RelativeLayout) activity.findViewById(R.id.native_container);
+        RelativeLayout nativeAdContainer = activity.findViewById(R.id.native_container);
         // Full width, with a fixed height of 800 pixels.
         nativeAdContainer.addView(adView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 800));
         Log.d("Tag", "Native ad is loaded and ready to be displayed!");

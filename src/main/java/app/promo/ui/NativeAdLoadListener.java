@@ -56,10 +56,10 @@ public class NativeAdLoadListener implements NativeAdListener {
      * fixed height of 800 pixels.
      */
     private void inflateAd(Ad ad) {
-        LinearLayout ly = (LinearLayout) activity.findViewById(R.id.nativeAdSpace);
-        ly.setVisibility(View.VISIBLE);
+        LinearLayout nativeAdSpace = activity.findViewById(R.id.nativeAdSpace);
+        nativeAdSpace.setVisibility(View.VISIBLE);
         // Add the AdView to the view hierarchy
-        RelativeLayout adContainer = (RelativeLayout) activity.findViewById(R.id.native_container);
+        RelativeLayout adContainer = activity.findViewById(R.id.native_container);
         // Renders activity.nativeAd, not the method argument. The two match only while this
         // listener is attached to activity.nativeAd.
         View adView = NativeAdView.render(activity, activity.nativeAd);

@@ -1,7 +1,6 @@
 package app.promo.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.apps.vitologic.cmrewards.ActivityXSS;
 import com.apps.vitologic.cmrewards.R;
@@ -27,7 +26,7 @@ public class NoResponseCallback implements AppConfig.ResponseCallback {
         } else {
             // The "try later" text acts as a back button out of this screen.
             activity.setContentView(R.layout.layout_noresponse);
-            activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);
+            activity.tryLaterView = activity.findViewById(R.id.tryLater);
             activity.tryLaterView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -41,7 +40,7 @@ public class NoResponseCallback implements AppConfig.ResponseCallback {
     public void onFailure(VolleyError error) {
         // Any error gets the same retry screen as an empty response.
         activity.setContentView(R.layout.layout_noresponse);
-        activity.tryLaterView = (TextView) activity.findViewById(R.id.tryLater);
+        activity.tryLaterView = activity.findViewById(R.id.tryLater);
         activity.tryLaterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,6 +23,7 @@ import app.promo.ui.CoinBannerAdListener;
 import app.promo.ui.CoinItemClickListener;
 import app.promo.ui.CoinConfigListener;
 
+import com.android.volley.Request;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -73,7 +74,7 @@ public class ActivityXC0 extends AppCompatActivity
 		// are built around this config.
 		config.state = config.prepare(this);
 		a.a.a.a.a_2.d0(this)
-				.a(new c.a.b.v.h(0, "https://backend.example/api/cmr/json/coins/",
+				.a(new c.a.b.v.h(Request.Method.GET, "https://backend.example/api/cmr/json/coins/",
 						new SpinSuccessListener(config, configListener),
 						new SpinErrorListener(config, configListener)));
 		

@@ -23,6 +23,7 @@ import app.promo.ui.SpinConfigListener;
 import app.promo.ui.SpinBannerAdListener;
 import app.promo.ui.SpinItemClickListener;
 
+import com.android.volley.Request;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -72,7 +73,7 @@ public class ActivityXS0 extends AppCompatActivity
 		// are built around this config.
 		config.state = config.prepare(this);
 		a.a.a.a.a_2.d0(this)
-				.a(new c.a.b.v.h(0, "https://backend.example/api/cmr/json/spins/",
+				.a(new c.a.b.v.h(Request.Method.GET, "https://backend.example/api/cmr/json/spins/",
 						new SpinSuccessListener(config, configListener),
 						new SpinErrorListener(config, configListener)));
 		

@@ -1,6 +1,7 @@
 package com.apps.vitologic.cmrewards;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -106,9 +107,9 @@ public class ActivityXSI extends AppCompatActivity {
 						inflate(R.layout.dialog_review, viewGroup, false);
 				dialogBuilder.setView(dialogView);
 				dialog = dialogBuilder.create();
-				// ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
+				// A transparent background, so only the inflated layout is visible.
 				// requireNonNull throws if the dialog has no window.
-				Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+				Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				TextView rateNowText = dialogView.findViewById(R.id.rateNow);
 				TextView rateExitText = dialogView.findViewById(R.id.rateLater);
 				rateNowText.setOnClickListener(new RateYesClickListener(this, dialog));

@@ -21,6 +21,8 @@ import app.promo.ui.config.SocialErrorListener;
 import app.promo.ui.NoResponseCallback;
 import app.promo.ui.OpenUrlClickListener;
 
+import com.android.volley.Request;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -58,7 +60,7 @@ public class ActivityXSS extends AppCompatActivity
 		// are built around this config.
 		config.state = config.prepare(this);
 		a.a.a.a.a_2.d0(this)
-				.a(new c.a.b.v.h(0, "https://backend.example/api/cmr/json/social/",
+				.a(new c.a.b.v.h(Request.Method.GET, "https://backend.example/api/cmr/json/social/",
 						new SocialSuccessListener(config, callback), new SocialErrorListener(config, callback)));
 	}
 	

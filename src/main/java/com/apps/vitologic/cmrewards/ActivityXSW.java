@@ -15,6 +15,8 @@ import app.promo.ui.config.SplashConfig;
 import app.promo.ui.ProgressRunnable;
 import app.promo.ui.UpdateResponseHandler;
 
+import com.android.volley.Request;
+
 /**
  * Splash screen that animates a progress bar on its own thread while the app configuration request
  * runs.
@@ -55,7 +57,7 @@ public class ActivityXSW extends AppCompatActivity {
 		UpdateResponseHandler responseHandler = new UpdateResponseHandler(this);
 		// POST request for the app configuration
 		a.a.a.a.a_2.d0(this)
-				.a(new SplashRequest(config, 1, "https://backend.example/api/cmr/json/apps/",
+				.a(new SplashRequest(config, Request.Method.POST, "https://backend.example/api/cmr/json/apps/",
 						new SplashSuccessListener(config, responseHandler),
 						new SplashErrorListener(config, responseHandler)));
 	}
